@@ -1,0 +1,123 @@
+package com.mellemex.infoaditivos;
+
+import android.database.Cursor;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import asia.sonix.android.orm.Abatis;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Muestra la lista de categorías que se puede elegir para 
+ * consultar los aditivos que pertenezcan a la categoría
+ * seleccionada.
+ *
+ */
+
+public class CategoriesFragment extends GenericListFragment {
+
+	/**
+	 * Keys for the parent tag and the container id. newInstance writes them and onActivityCreated
+	 * reads them back.
+	 */
+	public static String ARGS_FUCKINGTAG = "CategoriesFragment.fuckingTag";
+	public static String ARGS_FUCKINGFLID = "CategoriesFragment.fuckingFgId";
+	
+	private int fuckingFgId;
+	private String fuckingTag;
+	
+	protected int IMAGE_RESOURCE = R.drawable.list_folder;
+
+	/**
+	 * Crea un nuevo CategoriesFragment e inicializa su 
+	 * argumentos.
+	 * 
+	 * @param parentTag		tag para el fragmento padre al que se asocia
+	 * 							este CategoriesFragment para poder manipular
+	 * 							el backstack.
+	 * @param layoutId		id del FrameLayout que contendrá el fragmento hijo
+	 * 							para poder manipular el backtack
+	 *  
+	 * @return		un nuevo CategoriesFragment inicializado con con 
+	 * 				con los argumentos indicados.
+	 */
+	public static  CategoriesFragment newInstance (String parentTag,
+												   int layoutId) {
+
+		CategoriesFragment cf = new CategoriesFragment();
+		Bundle bun = new Bundle();
+		bun.putString(ARGS_FUCKINGTAG, parentTag);
+		bun.putInt(ARGS_FUCKINGFLID, layoutId);
+		cf.setArguments(bun);
+		return cf;
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		// args is the saved state after recreation, otherwise the arguments; when null, both
+		// fields stay unset.
+		if(args != null) {
+			this.fuckingFgId = args
+					.getInt(CategoriesFragment.ARGS_FUCKINGFLID);
+			this.fuckingTag = args
+					.getString(CategoriesFragment.ARGS_FUCKINGTAG);
+		}
+	}
+	
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		// Unset values are skipped, and a later restore then reads 0 and null.
+		if (this.fuckingFgId != 0) {
+			outState.putInt(ARGS_FUCKINGFLID, this.fuckingFgId);
+		}
+
+		if (this.fuckingTag != null) {
+			outState.putString(ARGS_FUCKINGTAG, this.fuckingTag);
+		}
+		super.onSaveInstanceState(outState);
+	}
+
+	@Override
+	public void onListItemClick(ListView l, View v, int position, long id) {
+		FragmentManager fm;
+		IChildFragmentManagerHelper fmh = (IChildFragmentManagerHelper) getActivity();
+		// A null manager for this tag falls back to this fragment's own manager.
+		fm = fmh.getChildFragmentManager(this.fuckingTag);
+		if (fm == null) {
+			fm = getFragmentManager();
+		}
+		
+		// The clicked row's id is passed on as the category id, together with the same tag and
+		// container, so the additive list opens its details in the same frame.
+		AdditivesCategoryFragment acf = AdditivesCategoryFragment.newInstance(id, this.fuckingTag, this.fuckingFgId);
+		FragmentTransaction ft = fm.beginTransaction();
+		// Hidden and placed on the back stack, so Back returns to the category list.
+		ft.hide(this);
+		ft.replace(this.fuckingFgId, acf);
+		ft.addToBackStack(null); // para poder recordar que se estaba viendo en el fragment interior
+		ft.commit();
+	}
+
+	@Override
+	public ListAdapter getCustomListAdapter(Bundle args) {
+		Map<String,Object> params = new HashMap<String,Object>();
+		// Only the first locale is sent here, while the additive lists also send locale2.
+		params.put("locale", ((ILocaleHelper) getActivity()).getLocales().get(0));	
+		Cursor cursor = 
+				Abatis.getInstance(getActivity()).executeForCursor("getAllCategories", params);
+		// Rows show the "codigo" and "desc" columns of the categories query.
+		return new GenericCustomAdapter(this,
+				getActivity(),
+				cursor,
+				"codigo",
+				"desc",
+				IMAGE_RESOURCE);
+	}
+}
