@@ -23,8 +23,8 @@ public class LoadingActivity extends SherlockActivity {
 	protected void onResume() {
 		super.onResume();
 		
-		// A new task starts on every resume, so each return to this screen loads again and opens
-		// the tabs again.
+		// A new task starts on every resume; noHistory in the manifest keeps Back from the tabs
+		// from returning to this screen, so the tabs open once.
 		LoadingAsyncTask lat = new LoadingAsyncTask();
 		lat.execute(this);
 	}
