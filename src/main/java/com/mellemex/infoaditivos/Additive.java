@@ -4,7 +4,7 @@ package com.mellemex.infoaditivos;
  * Bean filled from one cursor row by Abatis.cursorToBean when an additive in the list is clicked,
  * then handed to DetailFragment.
  */
-public class Additive {
+public class Additive implements java.io.Serializable {
 	private long Id;
 	private String codigo;
 	private String nombreaditivo;

@@ -62,7 +62,8 @@ public abstract class AdditivesFragment extends GenericListFragment {
 
 		// codigo para cambiar el color de la fila
 		String tipoOrigen = cursor.getString(cursor.getColumnIndex("tipoOrigen"));
-		// Any other origin code, or null, leaves the row's background untouched.
+		// A recycled row may carry another row's colour; any other origin code, or null, shows none.
+		originalView.setBackgroundResource(0);
 		if (tipoOrigen != null) {
 			if (tipoOrigen.equals("a")) { // si es animal
 				originalView.setBackgroundColor(getResources().getColor(R.color.colorAnimal));

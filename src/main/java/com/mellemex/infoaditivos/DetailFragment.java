@@ -14,9 +14,11 @@ import android.widget.TextView;
  */
 public class DetailFragment extends ListFragment {
 
+	/** Bundle key for the additive, so a recreated fragment shows it again. */
+	public static String ARGS_ADDITIVE = "DetailFragment.additive";
+
 	/**
-	 * Held only in this field and not in the arguments Bundle; when it is null, onActivityCreated
-	 * fills in nothing.
+	 * Read back from the arguments Bundle in onActivityCreated; when it is null, nothing is filled in.
 	 */
 	public Additive additive;
 	
@@ -34,6 +36,9 @@ public class DetailFragment extends ListFragment {
 		
 		DetailFragment df = new DetailFragment();
 		df.additive = additive;
+		Bundle bun = new Bundle();
+		bun.putSerializable(ARGS_ADDITIVE, additive);
+		df.setArguments(bun);
 		return df;
 		}
 	
@@ -46,6 +51,7 @@ public class DetailFragment extends ListFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+		this.additive = (Additive) getArguments().getSerializable(ARGS_ADDITIVE);
 		
 		// The title color follows the same "a" and "pa" codes as the list rows, with a separate
 		// color for every other code.

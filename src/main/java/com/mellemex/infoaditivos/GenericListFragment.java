@@ -38,6 +38,17 @@ abstract public class GenericListFragment extends SherlockListFragment {
 		setListAdapter(this.getCustomListAdapter(args));
 	}
 
+	/**
+	 * A new adapter and cursor are made each time the view is, so this view's cursor is closed.
+	 */
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (getListAdapter() != null) {
+			((CursorAdapter) getListAdapter()).changeCursor(null);
+		}
+	}
+
 	public abstract ListAdapter getCustomListAdapter(Bundle args);
 
 	/**

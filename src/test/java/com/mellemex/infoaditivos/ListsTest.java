@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -41,6 +42,7 @@ public class ListsTest extends TabsScreen {
 		List<View> rows = rows(additives);
 		assertEquals(color(R.color.colorAnimal), background(rows.get(2)));
 		assertEquals(0, background(rows.get(0)));
+		assertEquals(0, background(additives.getAdapter().getView(0, rows.get(2), additives))); // recycled
 
 		back();
 		assertTrue(list(R.id.categoriesFragment).isShown());
@@ -65,8 +67,15 @@ public class ListsTest extends TabsScreen {
 				"Dactylopius coccus insect", "Yoghurts, sausages, drinks", "No"),
 				column(detail, R.id.ad_desc));
 
+		Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.categoriesFragment);
 		back();
 		assertEquals("E120", column(list(R.id.categoriesFragment), R.id.clr_label).get(2));
+
+		// Android recreates a fragment from its class and arguments, as on rotation.
+		activity.getSupportFragmentManager().beginTransaction().replace(R.id.categoriesFragment,
+				Fragment.instantiate(activity, DetailFragment.class.getName(), shown.getArguments())).commit();
+		idle();
+		assertEquals("E120", ((TextView) activity.findViewById(R.id.addTitle)).getText().toString());
 	}
 
 	private ListView searchTab() {
