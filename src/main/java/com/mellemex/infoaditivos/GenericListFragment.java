@@ -118,8 +118,7 @@ abstract public class GenericListFragment extends SherlockListFragment {
 			View view = convertView;
 
 			if (view == null) {
-				LayoutInflater inflator = this.inflator;
-				view = inflator.inflate(R.layout.rowlayout, parent, false);
+				view = this.inflator.inflate(R.layout.rowlayout, parent, false);
 				ViewHolder viewHolder = new ViewHolder();
 				viewHolder.text = (TextView) view.findViewById(R.id.clr_label);
 				viewHolder.desc = (TextView) view.findViewById(R.id.clr_desc);
