@@ -35,8 +35,8 @@ public class AdditivesAnimalsFragment extends AdditivesFragment {
 		// reads them back from there.
 		AdditivesAnimalsFragment aaf = new AdditivesAnimalsFragment();
 		Bundle bun = new Bundle();
-		bun.putString(ARGS_FUCKINGTAG, parentTag);
-		bun.putInt(ARGS_FUCKINGFLID, layoutId);
+		bun.putString(ARGS_PARENT_TAG, parentTag);
+		bun.putInt(ARGS_LAYOUT_ID, layoutId);
 		aaf.setArguments(bun);
 		return aaf;
 	}

@@ -42,8 +42,8 @@ public class AdditivesCategoryFragment extends AdditivesFragment{
 		AdditivesCategoryFragment f = new AdditivesCategoryFragment();
 		Bundle bun = new Bundle();
 		bun.putLong(ARG_CATEGORY_ID, categoryId);
-		bun.putString(ARGS_FUCKINGTAG, parentTag);
-		bun.putInt(ARGS_FUCKINGFLID, layoutId);
+		bun.putString(ARGS_PARENT_TAG, parentTag);
+		bun.putInt(ARGS_LAYOUT_ID, layoutId);
 		f.setArguments(bun);
 		return f;
 		}

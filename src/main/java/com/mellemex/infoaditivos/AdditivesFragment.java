@@ -20,11 +20,11 @@ public abstract class AdditivesFragment extends GenericListFragment {
 	 * Bundle keys for the parent tag and the container id; subclasses write them in newInstance
 	 * and this class reads them back.
 	 */
-	public static String ARGS_FUCKINGTAG = "AdditivesFragment.fuckingTag";
-	public static String ARGS_FUCKINGFLID = "AdditivesFragment.fuckingFgId";
+	public static String ARGS_PARENT_TAG = "AdditivesFragment.fuckingTag";
+	public static String ARGS_LAYOUT_ID = "AdditivesFragment.fuckingFgId";
 	
-	private int fuckingFgId;
-	private String fuckingTag;
+	private int layoutId;
+	private String parentTag;
 	
 	protected int IMAGE_RESOURCE = R.drawable.list_mixture;
 	
@@ -33,10 +33,10 @@ public abstract class AdditivesFragment extends GenericListFragment {
 		super.onActivityCreated(savedInstanceState);
 		// args may be null, and then the fields stay 0 and null.
 		if(args != null) {
-			this.fuckingFgId = args
-					.getInt(AdditivesFragment.ARGS_FUCKINGFLID);
-			this.fuckingTag = args
-					.getString(AdditivesFragment.ARGS_FUCKINGTAG);
+			this.layoutId = args
+					.getInt(AdditivesFragment.ARGS_LAYOUT_ID);
+			this.parentTag = args
+					.getString(AdditivesFragment.ARGS_PARENT_TAG);
 		}
 	}
 	
@@ -44,11 +44,11 @@ public abstract class AdditivesFragment extends GenericListFragment {
 	public void onSaveInstanceState(Bundle outState) {
 		// 0 and null mean the value was never set, so nothing is written and the restored Bundle
 		// lacks the key.
-		if (this.fuckingFgId != 0) {
-			outState.putInt(ARGS_FUCKINGFLID, this.fuckingFgId);
+		if (this.layoutId != 0) {
+			outState.putInt(ARGS_LAYOUT_ID, this.layoutId);
 		}
-		if (this.fuckingTag != null) {
-			outState.putString(ARGS_FUCKINGTAG, this.fuckingTag);
+		if (this.parentTag != null) {
+			outState.putString(ARGS_PARENT_TAG, this.parentTag);
 		}
 		super.onSaveInstanceState(outState);
 	}
@@ -94,7 +94,7 @@ public abstract class AdditivesFragment extends GenericListFragment {
 		if (additive != null) {
 			FragmentManager fm;
 			IChildFragmentManagerHelper fmh = (IChildFragmentManagerHelper) getActivity();
-			fm = fmh.getChildFragmentManager(fuckingTag);
+			fm = fmh.getChildFragmentManager(parentTag);
 			// If no child manager is registered for this tag, the transaction goes through this
 			// fragment's own manager.
 			if (fm == null) {
@@ -106,7 +106,7 @@ public abstract class AdditivesFragment extends GenericListFragment {
 			// Hiding this list and adding the transaction to the back stack lets Back bring the
 			// list back in place of the detail.
 			ft.hide(this);
-			ft.replace(this.fuckingFgId, df);
+			ft.replace(this.layoutId, df);
 			ft.addToBackStack(null);
 			ft.commit();
 		}

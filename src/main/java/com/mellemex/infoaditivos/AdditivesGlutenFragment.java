@@ -35,8 +35,8 @@ public class AdditivesGlutenFragment extends  AdditivesFragment{
 		// AdditivesFragment.onActivityCreated.
 		AdditivesGlutenFragment sf = new AdditivesGlutenFragment();
 		Bundle bun = new Bundle();
-		bun.putString(ARGS_FUCKINGTAG, parentTag);
-		bun.putInt(ARGS_FUCKINGFLID, layoutId);
+		bun.putString(ARGS_PARENT_TAG, parentTag);
+		bun.putInt(ARGS_LAYOUT_ID, layoutId);
 		sf.setArguments(bun);
 		return sf;
 	}

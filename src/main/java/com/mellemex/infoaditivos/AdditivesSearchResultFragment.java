@@ -40,8 +40,8 @@ public class AdditivesSearchResultFragment extends AdditivesFragment {
 		
 		AdditivesSearchResultFragment asrf = new AdditivesSearchResultFragment();
 		Bundle bun = new Bundle();
-		bun.putString(ARGS_FUCKINGTAG, parentTag);
-		bun.putInt(ARGS_FUCKINGFLID, layoutId);
+		bun.putString(ARGS_PARENT_TAG, parentTag);
+		bun.putInt(ARGS_LAYOUT_ID, layoutId);
 		bun.putString(ARG_SEARCH_TERM, searchTerm);
 		asrf.setArguments(bun);
 		return asrf;

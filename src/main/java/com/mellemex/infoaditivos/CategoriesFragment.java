@@ -26,11 +26,11 @@ public class CategoriesFragment extends GenericListFragment {
 	 * Keys for the parent tag and the container id. newInstance writes them and onActivityCreated
 	 * reads them back.
 	 */
-	public static String ARGS_FUCKINGTAG = "CategoriesFragment.fuckingTag";
-	public static String ARGS_FUCKINGFLID = "CategoriesFragment.fuckingFgId";
+	public static String ARGS_PARENT_TAG = "CategoriesFragment.fuckingTag";
+	public static String ARGS_LAYOUT_ID = "CategoriesFragment.fuckingFgId";
 	
-	private int fuckingFgId;
-	private String fuckingTag;
+	private int layoutId;
+	private String parentTag;
 	
 	protected int IMAGE_RESOURCE = R.drawable.list_folder;
 
@@ -52,8 +52,8 @@ public class CategoriesFragment extends GenericListFragment {
 
 		CategoriesFragment cf = new CategoriesFragment();
 		Bundle bun = new Bundle();
-		bun.putString(ARGS_FUCKINGTAG, parentTag);
-		bun.putInt(ARGS_FUCKINGFLID, layoutId);
+		bun.putString(ARGS_PARENT_TAG, parentTag);
+		bun.putInt(ARGS_LAYOUT_ID, layoutId);
 		cf.setArguments(bun);
 		return cf;
 	}
@@ -64,22 +64,22 @@ public class CategoriesFragment extends GenericListFragment {
 		// args is the saved state after recreation, otherwise the arguments; when null, both
 		// fields stay unset.
 		if(args != null) {
-			this.fuckingFgId = args
-					.getInt(CategoriesFragment.ARGS_FUCKINGFLID);
-			this.fuckingTag = args
-					.getString(CategoriesFragment.ARGS_FUCKINGTAG);
+			this.layoutId = args
+					.getInt(CategoriesFragment.ARGS_LAYOUT_ID);
+			this.parentTag = args
+					.getString(CategoriesFragment.ARGS_PARENT_TAG);
 		}
 	}
 	
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		// Unset values are skipped, and a later restore then reads 0 and null.
-		if (this.fuckingFgId != 0) {
-			outState.putInt(ARGS_FUCKINGFLID, this.fuckingFgId);
+		if (this.layoutId != 0) {
+			outState.putInt(ARGS_LAYOUT_ID, this.layoutId);
 		}
 
-		if (this.fuckingTag != null) {
-			outState.putString(ARGS_FUCKINGTAG, this.fuckingTag);
+		if (this.parentTag != null) {
+			outState.putString(ARGS_PARENT_TAG, this.parentTag);
 		}
 		super.onSaveInstanceState(outState);
 	}
@@ -89,18 +89,18 @@ public class CategoriesFragment extends GenericListFragment {
 		FragmentManager fm;
 		IChildFragmentManagerHelper fmh = (IChildFragmentManagerHelper) getActivity();
 		// A null manager for this tag falls back to this fragment's own manager.
-		fm = fmh.getChildFragmentManager(this.fuckingTag);
+		fm = fmh.getChildFragmentManager(this.parentTag);
 		if (fm == null) {
 			fm = getFragmentManager();
 		}
 		
 		// The clicked row's id is passed on as the category id, together with the same tag and
 		// container, so the additive list opens its details in the same frame.
-		AdditivesCategoryFragment acf = AdditivesCategoryFragment.newInstance(id, this.fuckingTag, this.fuckingFgId);
+		AdditivesCategoryFragment acf = AdditivesCategoryFragment.newInstance(id, this.parentTag, this.layoutId);
 		FragmentTransaction ft = fm.beginTransaction();
 		// Hidden and placed on the back stack, so Back returns to the category list.
 		ft.hide(this);
-		ft.replace(this.fuckingFgId, acf);
+		ft.replace(this.layoutId, acf);
 		ft.addToBackStack(null); // para poder recordar que se estaba viendo en el fragment interior
 		ft.commit();
 	}

@@ -22,10 +22,10 @@ import com.actionbarsherlock.app.SherlockListFragment;
 
 public class SearchFragment extends SherlockListFragment {
 
-	public static String ARGS_FUCKINGTAG = "SearchFragment.fuckingTag";
-	public static String ARGS_FUCKINGFLID = "SearchFragment.fuckingFgId";
-	private String fuckingTag;
-	private int fuckingFgId;
+	public static String ARGS_PARENT_TAG = "SearchFragment.fuckingTag";
+	public static String ARGS_LAYOUT_ID = "SearchFragment.fuckingFgId";
+	private String parentTag;
+	private int layoutId;
 	private EditText inputSearch;
 	private AdditivesSearchMenuAdapter adapter;
 	
@@ -36,8 +36,8 @@ public class SearchFragment extends SherlockListFragment {
 	public static SearchFragment newInstance(String parentTag, int layoutId) {
 		SearchFragment sf = new SearchFragment();
 		Bundle bun = new Bundle();
-		bun.putString(ARGS_FUCKINGTAG, parentTag);
-		bun.putInt(ARGS_FUCKINGFLID, layoutId);
+		bun.putString(ARGS_PARENT_TAG, parentTag);
+		bun.putInt(ARGS_LAYOUT_ID, layoutId);
 		sf.setArguments(bun);
 		return sf;
 	}
@@ -54,11 +54,11 @@ public class SearchFragment extends SherlockListFragment {
 		// Saved state takes precedence over arguments; a missing id reads back as 0 and a missing
 		// tag as null.
 		if (savedInstanceState != null) {
-			fuckingTag = savedInstanceState.getString(ARGS_FUCKINGTAG);
-			fuckingFgId = savedInstanceState.getInt(ARGS_FUCKINGFLID);
+			parentTag = savedInstanceState.getString(ARGS_PARENT_TAG);
+			layoutId = savedInstanceState.getInt(ARGS_LAYOUT_ID);
 		}	else if (getArguments() != null) {
-			fuckingTag = getArguments().getString(ARGS_FUCKINGTAG);
-			fuckingFgId = getArguments().getInt(ARGS_FUCKINGFLID);
+			parentTag = getArguments().getString(ARGS_PARENT_TAG);
+			layoutId = getArguments().getInt(ARGS_LAYOUT_ID);
 		}
 		
 		inputSearch = (EditText)getActivity().findViewById(R.id.inputSearch);
@@ -113,10 +113,10 @@ public class SearchFragment extends SherlockListFragment {
 	public void onSaveInstanceState(Bundle outState) {
 		// A zero id and a null tag are not written; on restore they read back as 0 and null
 		// anyway.
-		if (fuckingFgId != 0)
-			outState.putInt(ARGS_FUCKINGFLID, fuckingFgId);
-		if (fuckingTag != null)
-			outState.putString(ARGS_FUCKINGTAG, fuckingTag);
+		if (layoutId != 0)
+			outState.putInt(ARGS_LAYOUT_ID, layoutId);
+		if (parentTag != null)
+			outState.putString(ARGS_PARENT_TAG, parentTag);
 		super.onSaveInstanceState(outState);
 	}
 	
@@ -132,19 +132,19 @@ public class SearchFragment extends SherlockListFragment {
 		// Position 1 is the header and yields no fragment, so a tap on it does nothing.
 		switch (position) {
 		case 0:
-			resultsFragment = AdditivesSearchResultFragment.newInstance(inputSearch.getText().toString(), fuckingTag, fuckingFgId);
+			resultsFragment = AdditivesSearchResultFragment.newInstance(inputSearch.getText().toString(), parentTag, layoutId);
 			break;
 		case 2:
-			resultsFragment = AdditivesAnimalsFragment.newInstance(fuckingTag, fuckingFgId);
+			resultsFragment = AdditivesAnimalsFragment.newInstance(parentTag, layoutId);
 			break;
 		case 3:
-			resultsFragment = AdditivesGlutenFragment.newInstance(fuckingTag, fuckingFgId);
+			resultsFragment = AdditivesGlutenFragment.newInstance(parentTag, layoutId);
 		}
 		if (resultsFragment!=null){
 			// The host activity must implement IChildFragmentManagerHelper or this cast throws
 			// ClassCastException.
 			IChildFragmentManagerHelper fmh = (IChildFragmentManagerHelper)getActivity();
-			FragmentManager fm = fmh.getChildFragmentManager(fuckingTag);
+			FragmentManager fm = fmh.getChildFragmentManager(parentTag);
 			// No child manager is registered for this tag, so the transaction goes through this
 			// fragment's own manager.
 			if (fm == null)
@@ -153,7 +153,7 @@ public class SearchFragment extends SherlockListFragment {
 			// This fragment is hidden and the transaction is put on the back stack, so Back
 			// restores the search menu.
 			ft.hide(this);
-			ft.replace(fuckingFgId, resultsFragment);
+			ft.replace(layoutId, resultsFragment);
 			ft.addToBackStack(null);
 			ft.commit();														
 		}		
